@@ -2,7 +2,6 @@ package com.zalsabex.forml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -26,14 +25,14 @@ import java.util.function.IntFunction;
 public class AppScreensTest {
 	
 	@Test
-	public void launcherOpensEachHeroList() {
+	public void launcherOpensEachHeroList() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.zalsabex.forml");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		main.findViewById(R.id.kof).performClick();
-		assertEquals(HeroKofActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(HeroKofActivity.class.getName(), Wait.started(main));
 		main.findViewById(R.id.legend).performClick();
-		assertEquals(HeroLegendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(HeroLegendActivity.class.getName(), Wait.started(main));
 	}
 	
 	@Test

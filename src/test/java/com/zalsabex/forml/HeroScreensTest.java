@@ -79,7 +79,7 @@ public class HeroScreensTest {
 		
 		button1.performClick();
 		assertFalse(dialog.isShowing());
-		assertEquals(LoadingFinishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoadingFinishActivity.class.getName(), Wait.started(activity));
 	}
 	
 	@Test
@@ -101,6 +101,6 @@ public class HeroScreensTest {
 		Activity activity = open();
 		Wait.started(activity);
 		activity.onBackPressed();
-		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), Wait.started(activity));
 	}
 }
