@@ -388,6 +388,13 @@ public class HeroKofActivity extends AppCompatActivity {
 		startAppAd.showAd();
 		hhh.setClass(getApplicationContext(), MainActivity.class);
 		startActivity(hhh);
+		finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		_timer.cancel();
+		super.onDestroy();
 	}
 	
 	@Deprecated

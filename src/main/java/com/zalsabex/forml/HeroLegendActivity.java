@@ -375,6 +375,13 @@ public class HeroLegendActivity extends AppCompatActivity {
 		startAppAd.showAd();
 		hhu.setClass(getApplicationContext(), MainActivity.class);
 		startActivity(hhu);
+		finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		_timer.cancel();
+		super.onDestroy();
 	}
 	@Deprecated
 	public void showMessage(String _s) {

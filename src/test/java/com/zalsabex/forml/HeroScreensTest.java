@@ -102,5 +102,6 @@ public class HeroScreensTest {
 		Wait.started(activity);
 		activity.onBackPressed();
 		assertEquals(MainActivity.class.getName(), Wait.started(activity));
+		assertTrue(activity.isFinishing());
 	}
 }
