@@ -49,13 +49,13 @@ public class HeroKofActivity extends AppCompatActivity {
 	private Button aurora;
 	private Button karina;
 	
-	private Vibrator jjj;
+	private Vibrator vibrator;
 	private RequestNetwork net;
 	private RequestNetwork.RequestListener _net_request_listener;
 	
 	private StartAppAd startAppAd = new StartAppAd(this); 
-	private Intent hhh = new Intent();
-	private TimerTask hjji;
+	private Intent intent = new Intent();
+	private TimerTask restoreAlphaTask;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -90,7 +90,7 @@ public class HeroKofActivity extends AppCompatActivity {
 		aurora = (Button) findViewById(R.id.aurora);
 		karina = (Button) findViewById(R.id.karina);
 		// The vibrator is used for a 100 ms pulse on each button and dialog tap.
-		jjj = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		net = new RequestNetwork(this);
 		
 		guinevere.setOnClickListener(new View.OnClickListener() {
@@ -98,9 +98,9 @@ public class HeroKofActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				guinevere.setAlpha((float)0.4d);
-				// hjji is shared by all six buttons and is overwritten on each tap. Every
+				// restoreAlphaTask is shared by all six buttons and is overwritten on each tap. Every
 				// scheduled task still runs on its own and restores its own button's alpha.
-				hjji = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						// TimerTask runs on the Timer's background thread, so the alpha change
@@ -114,34 +114,34 @@ public class HeroKofActivity extends AppCompatActivity {
 					}
 				};
 				// After 100 ms the button returns to full alpha, giving a brief pressed look.
-				_timer.schedule(hjji, (int)(100));
-				jjj.vibrate((long)(100));
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
-					final AlertDialog dialog2 = new AlertDialog.Builder(HeroKofActivity.this).create();
-					View inflate = getLayoutInflater().inflate(R.layout.guinevere_kof, null);
-					dialog2.setView(inflate);
+					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
+					View dialogView = getLayoutInflater().inflate(R.layout.guinevere_kof, null);
+					dialog.setView(dialogView);
 					// The transparent window background lets the inflated layout's own shape and
 					// corners show instead of the default dialog frame.
-					dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) inflate.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) inflate.findViewById(R.id.linear2);
+					Button button = (Button) dialogView.findViewById(R.id.button1);
+					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							jjj.vibrate((long)(100d));
-							dialog2.dismiss();
-							// hhh is one Intent shared across the class. setClass retargets it
+							vibrator.vibrate((long)(100d));
+							dialog.dismiss();
+							// The one Intent field is shared across the class. setClass retargets it
 							// before each startActivity, so every use must set its class first.
-							hhh.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhh);
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
 					// A tap outside or Back closes the dialog without starting any activity. Only
 					// button1 leads on.
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -150,7 +150,7 @@ public class HeroKofActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				chou.setAlpha((float)0.4d);
-				hjji = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -161,28 +161,28 @@ public class HeroKofActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(hjji, (int)(100));
-				jjj.vibrate((long)(100));
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
-					final AlertDialog dialog2 = new AlertDialog.Builder(HeroKofActivity.this).create();
-					View inflate = getLayoutInflater().inflate(R.layout.chou_kof, null);
-					dialog2.setView(inflate);
-					dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
+					View dialogView = getLayoutInflater().inflate(R.layout.chou_kof, null);
+					dialog.setView(dialogView);
+					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) inflate.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) inflate.findViewById(R.id.linear2);
+					Button button = (Button) dialogView.findViewById(R.id.button1);
+					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							jjj.vibrate((long)(100d));
-							dialog2.dismiss();
-							hhh.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhh);
+							vibrator.vibrate((long)(100d));
+							dialog.dismiss();
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -191,7 +191,7 @@ public class HeroKofActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				dyroth.setAlpha((float)0.4d);
-				hjji = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -202,28 +202,28 @@ public class HeroKofActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(hjji, (int)(100));
-				jjj.vibrate((long)(100));
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
-					final AlertDialog dialog2 = new AlertDialog.Builder(HeroKofActivity.this).create();
-					View inflate = getLayoutInflater().inflate(R.layout.dyroth_kof, null);
-					dialog2.setView(inflate);
-					dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
+					View dialogView = getLayoutInflater().inflate(R.layout.dyroth_kof, null);
+					dialog.setView(dialogView);
+					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) inflate.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) inflate.findViewById(R.id.linear2);
+					Button button = (Button) dialogView.findViewById(R.id.button1);
+					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							jjj.vibrate((long)(100d));
-							dialog2.dismiss();
-							hhh.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhh);
+							vibrator.vibrate((long)(100d));
+							dialog.dismiss();
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -232,7 +232,7 @@ public class HeroKofActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				gusion.setAlpha((float)0.4d);
-				hjji = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -243,28 +243,28 @@ public class HeroKofActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(hjji, (int)(100));
-				jjj.vibrate((long)(100));
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
-					final AlertDialog dialog2 = new AlertDialog.Builder(HeroKofActivity.this).create();
-					View inflate = getLayoutInflater().inflate(R.layout.gusion_kof, null);
-					dialog2.setView(inflate);
-					dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
+					View dialogView = getLayoutInflater().inflate(R.layout.gusion_kof, null);
+					dialog.setView(dialogView);
+					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) inflate.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) inflate.findViewById(R.id.linear2);
+					Button button = (Button) dialogView.findViewById(R.id.button1);
+					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							jjj.vibrate((long)(100d));
-							dialog2.dismiss();
-							hhh.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhh);
+							vibrator.vibrate((long)(100d));
+							dialog.dismiss();
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -273,7 +273,7 @@ public class HeroKofActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				aurora.setAlpha((float)0.4d);
-				hjji = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -284,28 +284,28 @@ public class HeroKofActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(hjji, (int)(100));
-				jjj.vibrate((long)(100));
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
-					final AlertDialog dialog2 = new AlertDialog.Builder(HeroKofActivity.this).create();
-					View inflate = getLayoutInflater().inflate(R.layout.aurora_kof, null);
-					dialog2.setView(inflate);
-					dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
+					View dialogView = getLayoutInflater().inflate(R.layout.aurora_kof, null);
+					dialog.setView(dialogView);
+					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) inflate.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) inflate.findViewById(R.id.linear2);
+					Button button = (Button) dialogView.findViewById(R.id.button1);
+					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							jjj.vibrate((long)(100d));
-							dialog2.dismiss();
-							hhh.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhh);
+							vibrator.vibrate((long)(100d));
+							dialog.dismiss();
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -314,7 +314,7 @@ public class HeroKofActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				karina.setAlpha((float)0.4d);
-				hjji = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -325,28 +325,28 @@ public class HeroKofActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(hjji, (int)(100));
-				jjj.vibrate((long)(100));
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
-					final AlertDialog dialog2 = new AlertDialog.Builder(HeroKofActivity.this).create();
-					View inflate = getLayoutInflater().inflate(R.layout.karina_kof, null);
-					dialog2.setView(inflate);
-					dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
+					View dialogView = getLayoutInflater().inflate(R.layout.karina_kof, null);
+					dialog.setView(dialogView);
+					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) inflate.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) inflate.findViewById(R.id.linear2);
+					Button button = (Button) dialogView.findViewById(R.id.button1);
+					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
 					
 					// This button only dismisses the dialog. Unlike the other five heroes, it does
 					// not open LoadingFinishActivity.
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							jjj.vibrate((long)(100d));
-							dialog2.dismiss();
+							vibrator.vibrate((long)(100d));
+							dialog.dismiss();
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -355,17 +355,17 @@ public class HeroKofActivity extends AppCompatActivity {
 		// its request also gets this listener rather than null.
 		_net_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2) {
+			public void onResponse(String _tag, String _response) {
 				
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
+			public void onErrorResponse(String _tag, String _message) {
 				// Any failed request, whether started on opening or from a hero button, shows this
 				// message and moves to MainActivity. A successful response does nothing.
 				SketchwareUtil.showMessage(getApplicationContext(), "No internet connection!!");
-				hhh.setClass(getApplicationContext(), MainActivity.class);
-				startActivity(hhh);
+				intent.setClass(getApplicationContext(), MainActivity.class);
+				startActivity(intent);
 			}
 		};
 	}
@@ -386,8 +386,8 @@ public class HeroKofActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		startAppAd.showAd();
-		hhh.setClass(getApplicationContext(), MainActivity.class);
-		startActivity(hhh);
+		intent.setClass(getApplicationContext(), MainActivity.class);
+		startActivity(intent);
 		finish();
 	}
 	

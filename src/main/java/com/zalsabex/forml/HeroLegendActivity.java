@@ -51,14 +51,14 @@ public class HeroLegendActivity extends AppCompatActivity {
 	private Button saber;
 	private Button miya;
 	
-	private Vibrator hhj;
+	private Vibrator vibrator;
 	private RequestNetwork net;
 	private RequestNetwork.RequestListener _net_request_listener;
 	/**
 	 * Every button handler overwrites this one field. It only holds the most recent alpha-restore
 	 * task; earlier tasks stay scheduled on the shared timer.
 	 */
-	private TimerTask gff;
+	private TimerTask restoreAlphaTask;
 	/**
 	 * Built in a field initializer with this activity as context, before onCreate runs.
 	 */
@@ -68,7 +68,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 	 * A single Intent is reused for every navigation, and setClass replaces its target each time.
 	 * Extras or flags added for one destination would carry over to the others.
 	 */
-	private Intent hhu = new Intent();
+	private Intent intent = new Intent();
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -98,7 +98,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 		alucard = (Button) findViewById(R.id.alucard);
 		saber = (Button) findViewById(R.id.saber);
 		miya = (Button) findViewById(R.id.miya);
-		hhj = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		net = new RequestNetwork(this);
 		
 		gusion.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 				gusion.setAlpha((float)(0.4d));
 				// The button is dimmed to 0.4 alpha as tap feedback and restored 100 ms later. The
 				// timer thread cannot touch views, so the restore is posted to the UI thread.
-				gff = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -121,30 +121,30 @@ public class HeroLegendActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(gff, (int)(100));
-				hhj.vibrate((long)100);
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)100);
 				startAppAd.showAd();
-				final AlertDialog dialog2 = new AlertDialog.Builder(HeroLegendActivity.this).create();
+				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
 				LayoutInflater inflater2 = getLayoutInflater();
-				View convertView2 = (View) inflater2.inflate(R.layout.gusion_legend, null);
-				dialog2.setView(convertView2);
+				View dialogView = (View) inflater2.inflate(R.layout.gusion_legend, null);
+				dialog.setView(dialogView);
 				// A transparent window background lets the inflated layout supply its own shape
 				// and colour instead of the default dialog frame.
-				dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-				Button button1 =  convertView2.findViewById(R.id.button1);
-				LinearLayout linear2 =  convertView2.findViewById(R.id.linear2);
+				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+				Button button1 =  dialogView.findViewById(R.id.button1);
+				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				// Confirming closes the dialog before LoadingFinishActivity is started, so the
 				// dialog does not stay attached to this activity's window.
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
-							hhj.vibrate((long)100);
-							dialog2.dismiss();
-							hhu.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhu);
+							vibrator.vibrate((long)100);
+							dialog.dismiss();
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -153,7 +153,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
 				lesley.setAlpha((float)(0.4d));
-				gff = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -164,26 +164,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(gff, (int)(100));
-				hhj.vibrate((long)100);
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)100);
 				startAppAd.showAd();
-				final AlertDialog dialog2 = new AlertDialog.Builder(HeroLegendActivity.this).create();
+				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
 				LayoutInflater inflater2 = getLayoutInflater();
-				View convertView2 = (View) inflater2.inflate(R.layout.lesley_legend, null);
-				dialog2.setView(convertView2);
-				dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-				Button button1 =  convertView2.findViewById(R.id.button1);
-				LinearLayout linear2 =  convertView2.findViewById(R.id.linear2);
+				View dialogView = (View) inflater2.inflate(R.layout.lesley_legend, null);
+				dialog.setView(dialogView);
+				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+				Button button1 =  dialogView.findViewById(R.id.button1);
+				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
-							hhj.vibrate((long)100);
-							dialog2.dismiss();
-							hhu.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhu);
+							vibrator.vibrate((long)100);
+							dialog.dismiss();
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -192,7 +192,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
 				gord.setAlpha((float)(0.4d));
-				gff = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -203,26 +203,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(gff, (int)(100));
-				hhj.vibrate((long)100);
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)100);
 				startAppAd.showAd();
-				final AlertDialog dialog2 = new AlertDialog.Builder(HeroLegendActivity.this).create();
+				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
 				LayoutInflater inflater2 = getLayoutInflater();
-				View convertView2 = (View) inflater2.inflate(R.layout.gord_legend, null);
-				dialog2.setView(convertView2);
-				dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-				Button button1 =  convertView2.findViewById(R.id.button1);
-				LinearLayout linear2 =  convertView2.findViewById(R.id.linear2);
+				View dialogView = (View) inflater2.inflate(R.layout.gord_legend, null);
+				dialog.setView(dialogView);
+				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+				Button button1 =  dialogView.findViewById(R.id.button1);
+				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
-							hhj.vibrate((long)100);
-							dialog2.dismiss();
-							hhu.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhu);
+							vibrator.vibrate((long)100);
+							dialog.dismiss();
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -231,7 +231,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
 				alucard.setAlpha((float)(0.4d));
-				gff = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -242,26 +242,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(gff, (int)(100));
-				hhj.vibrate((long)100);
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)100);
 				startAppAd.showAd();
-				final AlertDialog dialog2 = new AlertDialog.Builder(HeroLegendActivity.this).create();
+				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
 				LayoutInflater inflater2 = getLayoutInflater();
-				View convertView2 = (View) inflater2.inflate(R.layout.alucard_legend, null);
-				dialog2.setView(convertView2);
-				dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-				Button button1 =  convertView2.findViewById(R.id.button1);
-				LinearLayout linear2 =  convertView2.findViewById(R.id.linear2);
+				View dialogView = (View) inflater2.inflate(R.layout.alucard_legend, null);
+				dialog.setView(dialogView);
+				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+				Button button1 =  dialogView.findViewById(R.id.button1);
+				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
-							hhj.vibrate((long)100);
-							dialog2.dismiss();
-							hhu.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhu);
+							vibrator.vibrate((long)100);
+							dialog.dismiss();
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -270,7 +270,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
 				saber.setAlpha((float)(0.4d));
-				gff = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -281,26 +281,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(gff, (int)(100));
-				hhj.vibrate((long)100);
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)100);
 				startAppAd.showAd();
-				final AlertDialog dialog2 = new AlertDialog.Builder(HeroLegendActivity.this).create();
+				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
 				LayoutInflater inflater2 = getLayoutInflater();
-				View convertView2 = (View) inflater2.inflate(R.layout.saber_legend, null);
-				dialog2.setView(convertView2);
-				dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-				Button button1 =  convertView2.findViewById(R.id.button1);
-				LinearLayout linear2 =  convertView2.findViewById(R.id.linear2);
+				View dialogView = (View) inflater2.inflate(R.layout.saber_legend, null);
+				dialog.setView(dialogView);
+				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+				Button button1 =  dialogView.findViewById(R.id.button1);
+				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
-							hhj.vibrate((long)100);
-							dialog2.dismiss();
-							hhu.setClass(getApplicationContext(), LoadingFinishActivity.class);
-							startActivity(hhu);
+							vibrator.vibrate((long)100);
+							dialog.dismiss();
+							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
+							startActivity(intent);
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -309,7 +309,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
 				miya.setAlpha((float)(0.4d));
-				gff = new TimerTask() {
+				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -320,26 +320,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(gff, (int)(100));
-				hhj.vibrate((long)100);
+				_timer.schedule(restoreAlphaTask, (int)(100));
+				vibrator.vibrate((long)100);
 				startAppAd.showAd();
-				final AlertDialog dialog2 = new AlertDialog.Builder(HeroLegendActivity.this).create();
+				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
 				LayoutInflater inflater2 = getLayoutInflater();
-				View convertView2 = (View) inflater2.inflate(R.layout.miya_legend, null);
-				dialog2.setView(convertView2);
-				dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-				Button button1 =  convertView2.findViewById(R.id.button1);
-				LinearLayout linear2 =  convertView2.findViewById(R.id.linear2);
+				View dialogView = (View) inflater2.inflate(R.layout.miya_legend, null);
+				dialog.setView(dialogView);
+				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+				Button button1 =  dialogView.findViewById(R.id.button1);
+				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				// In this dialog the button only dismisses; it does not go on to
 				// LoadingFinishActivity like the other heroes' dialogs.
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
-							hhj.vibrate((long)100);
-							dialog2.dismiss();
+							vibrator.vibrate((long)100);
+							dialog.dismiss();
 						}
 					});
-					dialog2.setCancelable(true);
-					dialog2.show();
+					dialog.setCancelable(true);
+					dialog.show();
 			}
 		});
 		
@@ -348,15 +348,15 @@ public class HeroLegendActivity extends AppCompatActivity {
 		// initializeLogic must still run after initialize, or it would pass a null listener.
 		_net_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2) {
+			public void onResponse(String _tag, String _response) {
 				
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
+			public void onErrorResponse(String _tag, String _message) {
 				SketchwareUtil.showMessage(getApplicationContext(), "No internet connection!!");
-				hhu.setClass(getApplicationContext(), MainActivity.class);
-				startActivity(hhu);
+				intent.setClass(getApplicationContext(), MainActivity.class);
+				startActivity(intent);
 			}
 		};
 	}
@@ -373,8 +373,8 @@ public class HeroLegendActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		startAppAd.showAd();
-		hhu.setClass(getApplicationContext(), MainActivity.class);
-		startActivity(hhu);
+		intent.setClass(getApplicationContext(), MainActivity.class);
+		startActivity(intent);
 		finish();
 	}
 	

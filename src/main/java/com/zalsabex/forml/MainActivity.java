@@ -15,7 +15,7 @@ public class MainActivity extends AppCompatActivity {
 	private Button kof;
 	private Button legend;
 	
-	private Intent i = new Intent();
+	private Intent intent = new Intent();
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -32,16 +32,16 @@ public class MainActivity extends AppCompatActivity {
 		kof.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), HeroKofActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), HeroKofActivity.class);
+				startActivity(intent);
 			}
 		});
 		
 		legend.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), HeroLegendActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), HeroLegendActivity.class);
+				startActivity(intent);
 			}
 		});
 	}

@@ -58,8 +58,8 @@ public class RequestNetwork {
 	}
 	
 	public interface RequestListener {
-		void onResponse(String _param1, String _param2);
+		void onResponse(String _tag, String _response);
 		
-		void onErrorResponse(String _param1, String _param2);
+		void onErrorResponse(String _tag, String _message);
 	}
 }

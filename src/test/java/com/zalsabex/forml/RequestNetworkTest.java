@@ -31,13 +31,13 @@ public class RequestNetworkTest {
 	
 	private final RequestNetwork.RequestListener listener = new RequestNetwork.RequestListener() {
 		@Override
-		public void onResponse(String _param1, String _param2) {
-			got.add(_param1 + " " + _param2 + " " + (Looper.myLooper() == Looper.getMainLooper()));
+		public void onResponse(String _tag, String _response) {
+			got.add(_tag + " " + _response + " " + (Looper.myLooper() == Looper.getMainLooper()));
 		}
 		
 		@Override
-		public void onErrorResponse(String _param1, String _param2) {
-			got.add(_param1 + " error " + (Looper.myLooper() == Looper.getMainLooper()));
+		public void onErrorResponse(String _tag, String _message) {
+			got.add(_tag + " error " + (Looper.myLooper() == Looper.getMainLooper()));
 		}
 	};
 	
