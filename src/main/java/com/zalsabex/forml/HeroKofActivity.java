@@ -97,7 +97,7 @@ public class HeroKofActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
-				guinevere.setAlpha((float)0.4d);
+				guinevere.setAlpha(0.4f);
 				// restoreAlphaTask is shared by all six buttons and is overwritten on each tap. Every
 				// scheduled task still runs on its own and restores its own button's alpha.
 				restoreAlphaTask = new TimerTask() {
@@ -108,13 +108,13 @@ public class HeroKofActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								guinevere.setAlpha((float)1.0d);
+								guinevere.setAlpha(1.0f);
 							}
 						});
 					}
 				};
 				// After 100 ms the button returns to full alpha, giving a brief pressed look.
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
 					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
@@ -124,15 +124,14 @@ public class HeroKofActivity extends AppCompatActivity {
 					// corners show instead of the default dialog frame.
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) dialogView.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
+					Button button = dialogView.findViewById(R.id.button1);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							vibrator.vibrate((long)(100d));
 							dialog.dismiss();
-							// The one Intent field is shared across the class. setClass retargets it
+							// intent is one Intent shared across the class. setClass retargets it
 							// before each startActivity, so every use must set its class first.
 							intent.setClass(getApplicationContext(), LoadingFinishActivity.class);
 							startActivity(intent);
@@ -149,19 +148,19 @@ public class HeroKofActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
-				chou.setAlpha((float)0.4d);
+				chou.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								chou.setAlpha((float)1.0d);
+								chou.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
 					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
@@ -169,8 +168,7 @@ public class HeroKofActivity extends AppCompatActivity {
 					dialog.setView(dialogView);
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) dialogView.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
+					Button button = dialogView.findViewById(R.id.button1);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -190,19 +188,19 @@ public class HeroKofActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
-				dyroth.setAlpha((float)0.4d);
+				dyroth.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								dyroth.setAlpha((float)1.0d);
+								dyroth.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
 					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
@@ -210,8 +208,7 @@ public class HeroKofActivity extends AppCompatActivity {
 					dialog.setView(dialogView);
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) dialogView.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
+					Button button = dialogView.findViewById(R.id.button1);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -231,19 +228,19 @@ public class HeroKofActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
-				gusion.setAlpha((float)0.4d);
+				gusion.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								gusion.setAlpha((float)1.0d);
+								gusion.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
 					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
@@ -251,8 +248,7 @@ public class HeroKofActivity extends AppCompatActivity {
 					dialog.setView(dialogView);
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) dialogView.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
+					Button button = dialogView.findViewById(R.id.button1);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -272,19 +268,19 @@ public class HeroKofActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
-				aurora.setAlpha((float)0.4d);
+				aurora.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								aurora.setAlpha((float)1.0d);
+								aurora.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
 					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
@@ -292,8 +288,7 @@ public class HeroKofActivity extends AppCompatActivity {
 					dialog.setView(dialogView);
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) dialogView.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
+					Button button = dialogView.findViewById(R.id.button1);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -313,19 +308,19 @@ public class HeroKofActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
-				karina.setAlpha((float)0.4d);
+				karina.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								karina.setAlpha((float)1.0d);
+								karina.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)(100));
 			startAppAd.showAd();
 					final AlertDialog dialog = new AlertDialog.Builder(HeroKofActivity.this).create();
@@ -333,8 +328,7 @@ public class HeroKofActivity extends AppCompatActivity {
 					dialog.setView(dialogView);
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					
-					Button button = (Button) dialogView.findViewById(R.id.button1);
-					LinearLayout l2 = (LinearLayout) dialogView.findViewById(R.id.linear2);
+					Button button = dialogView.findViewById(R.id.button1);
 					
 					// This button only dismisses the dialog. Unlike the other five heroes, it does
 					// not open LoadingFinishActivity.

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -107,7 +106,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 				// Each tap re-checks connectivity. On failure the error listener navigates away,
 				// independently of the dialog shown below.
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
-				gusion.setAlpha((float)(0.4d));
+				gusion.setAlpha(0.4f);
 				// The button is dimmed to 0.4 alpha as tap feedback and restored 100 ms later. The
 				// timer thread cannot touch views, so the restore is posted to the UI thread.
 				restoreAlphaTask = new TimerTask() {
@@ -116,23 +115,21 @@ public class HeroLegendActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								gusion.setAlpha((float)(1));
+								gusion.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)100);
 				startAppAd.showAd();
 				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
-				LayoutInflater inflater2 = getLayoutInflater();
-				View dialogView = (View) inflater2.inflate(R.layout.gusion_legend, null);
+				View dialogView = getLayoutInflater().inflate(R.layout.gusion_legend, null);
 				dialog.setView(dialogView);
 				// A transparent window background lets the inflated layout supply its own shape
 				// and colour instead of the default dialog frame.
 				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				Button button1 =  dialogView.findViewById(R.id.button1);
-				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				// Confirming closes the dialog before LoadingFinishActivity is started, so the
 				// dialog does not stay attached to this activity's window.
 				button1.setOnClickListener(new View.OnClickListener(){
@@ -152,28 +149,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
-				lesley.setAlpha((float)(0.4d));
+				lesley.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								lesley.setAlpha((float)(1));
+								lesley.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)100);
 				startAppAd.showAd();
 				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
-				LayoutInflater inflater2 = getLayoutInflater();
-				View dialogView = (View) inflater2.inflate(R.layout.lesley_legend, null);
+				View dialogView = getLayoutInflater().inflate(R.layout.lesley_legend, null);
 				dialog.setView(dialogView);
 				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				Button button1 =  dialogView.findViewById(R.id.button1);
-				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
 							vibrator.vibrate((long)100);
@@ -191,28 +186,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
-				gord.setAlpha((float)(0.4d));
+				gord.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								gord.setAlpha((float)(1));
+								gord.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)100);
 				startAppAd.showAd();
 				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
-				LayoutInflater inflater2 = getLayoutInflater();
-				View dialogView = (View) inflater2.inflate(R.layout.gord_legend, null);
+				View dialogView = getLayoutInflater().inflate(R.layout.gord_legend, null);
 				dialog.setView(dialogView);
 				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				Button button1 =  dialogView.findViewById(R.id.button1);
-				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
 							vibrator.vibrate((long)100);
@@ -230,28 +223,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
-				alucard.setAlpha((float)(0.4d));
+				alucard.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								alucard.setAlpha((float)(1));
+								alucard.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)100);
 				startAppAd.showAd();
 				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
-				LayoutInflater inflater2 = getLayoutInflater();
-				View dialogView = (View) inflater2.inflate(R.layout.alucard_legend, null);
+				View dialogView = getLayoutInflater().inflate(R.layout.alucard_legend, null);
 				dialog.setView(dialogView);
 				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				Button button1 =  dialogView.findViewById(R.id.button1);
-				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
 							vibrator.vibrate((long)100);
@@ -269,28 +260,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
-				saber.setAlpha((float)(0.4d));
+				saber.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								saber.setAlpha((float)(1));
+								saber.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)100);
 				startAppAd.showAd();
 				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
-				LayoutInflater inflater2 = getLayoutInflater();
-				View dialogView = (View) inflater2.inflate(R.layout.saber_legend, null);
+				View dialogView = getLayoutInflater().inflate(R.layout.saber_legend, null);
 				dialog.setView(dialogView);
 				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				Button button1 =  dialogView.findViewById(R.id.button1);
-				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				button1.setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
 							vibrator.vibrate((long)100);
@@ -308,28 +297,26 @@ public class HeroLegendActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
-				miya.setAlpha((float)(0.4d));
+				miya.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								miya.setAlpha((float)(1));
+								miya.setAlpha(1.0f);
 							}
 						});
 					}
 				};
-				_timer.schedule(restoreAlphaTask, (int)(100));
+				_timer.schedule(restoreAlphaTask, 100);
 				vibrator.vibrate((long)100);
 				startAppAd.showAd();
 				final AlertDialog dialog = new AlertDialog.Builder(HeroLegendActivity.this).create();
-				LayoutInflater inflater2 = getLayoutInflater();
-				View dialogView = (View) inflater2.inflate(R.layout.miya_legend, null);
+				View dialogView = getLayoutInflater().inflate(R.layout.miya_legend, null);
 				dialog.setView(dialogView);
 				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				Button button1 =  dialogView.findViewById(R.id.button1);
-				LinearLayout linear2 =  dialogView.findViewById(R.id.linear2);
 				// In this dialog the button only dismisses; it does not go on to
 				// LoadingFinishActivity like the other heroes' dialogs.
 				button1.setOnClickListener(new View.OnClickListener(){
