@@ -105,7 +105,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// Each tap re-checks connectivity. On failure the error listener navigates away,
 				// independently of the dialog shown below.
-				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
+				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				gusion.setAlpha(0.4f);
 				// The button is dimmed to 0.4 alpha as tap feedback and restored 100 ms later. The
 				// timer thread cannot touch views, so the restore is posted to the UI thread.
@@ -148,7 +148,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 		lesley.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
+				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				lesley.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
@@ -185,7 +185,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 		gord.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
+				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				gord.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
@@ -222,7 +222,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 		alucard.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
+				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				alucard.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
@@ -259,7 +259,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 		saber.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
+				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				saber.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
@@ -296,7 +296,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 		miya.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
+				net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 				miya.setAlpha(0.4f);
 				restoreAlphaTask = new TimerTask() {
 					@Override
@@ -349,7 +349,7 @@ public class HeroLegendActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		net.startRequestNetwork("GET", "https://google.com/", "A", _net_request_listener);
+		net.startRequestNetwork(RequestNetworkController.GET, "https://google.com/", "A", _net_request_listener);
 	}
 	
 	@Override
